@@ -1,0 +1,42 @@
+package persistence.jpa.dao;
+
+import java.util.List;
+
+import javax.persistence.EntityManager;
+
+import persistence.jpa.entities.Employee;
+
+public class EmployeeDao extends EntityDao<Employee> {
+
+    public EmployeeDao(EntityManager em) {
+        super(em);
+    }
+
+    public List<Employee> getAllEmployees(int start, int length,boolean initPositionList) {
+        List<Employee> emplyees = getAll(start, length);
+        if(initPositionList){
+            for(Employee e : emplyees){
+                e.getPositions().size();
+            }
+            return emplyees;
+        }
+        return emplyees;
+    }
+
+    public Employee saveEmployee(Employee e){
+        em.merge(e);
+        em.flush();
+        return e;
+    }
+
+    public void refresh(Employee e){
+        e = em.merge(e);
+        em.refresh(e);
+    }
+
+    @Override
+    protected Class getEntityClass() {
+        return Employee.class;
+    }
+
+}
