@@ -31,27 +31,27 @@ public class CommentDao extends EntityDao<Comment> {
     }
 
     public int getCommentsForCount(int requestId){
-        return (Integer) em.createQuery("SELECT count(c) FROM Commnet c WHERE c.commentFor.id=?1").
-                setParameter(1, requestId).getSingleResult();
+        return ((Long) em.createQuery("SELECT count(c) FROM Comment c WHERE c.commentFor.id=?1").
+                setParameter(1, (long) requestId).getSingleResult()).intValue();
     }
 
     public List<Comment> getCommentsFor(int requestId, int start, int length){
-        return em.createQuery("SELECT c FROM Commnet c WHERE c.commentFor.id=?1").
-                setParameter(1, requestId).setFirstResult(start).setMaxResults(length).getResultList();
+        return em.createQuery("SELECT c FROM Comment c WHERE c.commentFor.id=?1").
+                setParameter(1, (long) requestId).setFirstResult(start).setMaxResults(length).getResultList();
     }
 
     public int getCommentsFromCount(int authorId){
-        return (Integer) em.createQuery("SELECT count(c) FROM Commnet c WHERE c.author.id=?1").
-                setParameter(1, authorId).getSingleResult();
+        return ((Long) em.createQuery("SELECT count(c) FROM Comment c WHERE c.autor.id=?1").
+                setParameter(1, (long) authorId).getSingleResult()).intValue();
     }
 
     public List<Comment> getCommentsFrom(int authorId, int start, int length){
-        return em.createQuery("SELECT c FROM Commnet c WHERE c.author.id=?1").
-                setParameter(1, authorId).setFirstResult(start).setMaxResults(length).getResultList();
+        return em.createQuery("SELECT c FROM Comment c WHERE c.autor.id=?1").
+                setParameter(1, (long) authorId).setFirstResult(start).setMaxResults(length).getResultList();
     }
 
     public List<Comment> searchInComments(String text){
-        return em.createQuery("SELECT c FROM Cooment c WHERE c.comment LIKE ?1").setParameter(1, "%"+text+"%").getResultList();
+        return em.createQuery("SELECT c FROM Comment c WHERE c.comment LIKE ?1").setParameter(1, "%"+text+"%").getResultList();
     }
 
     @Override

@@ -19,7 +19,7 @@ public class CustomerDao extends EntityDao<Customer>{
     }
 
     public List<Customer> getAllCustomersFrom(int companyId) {
-        return em.createQuery("SELECT c FROM Customer c WHERE c.company.id=?1").setParameter(1, companyId).
+        return em.createQuery("SELECT c FROM Customer c WHERE c.company.id=?1").setParameter(1, (long) companyId).
                 getResultList();
     }
 

@@ -40,7 +40,7 @@ public abstract class EntityDao<T extends CompanyEntity> {
     }
 
     public int getAllCount() {
-        int count = (Integer) em.createNamedQuery(getEntityClass().getSimpleName() + ".allCount").getSingleResult();
+        int count = ((Long) em.createNamedQuery(getEntityClass().getSimpleName() + ".allCount").getSingleResult()).intValue();
         return count;
     }
 

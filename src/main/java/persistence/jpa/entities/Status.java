@@ -1,0 +1,6 @@
+package persistence.jpa.entities;
+
+public enum Status
+{
+	NEW, ASSIGNED
+}
