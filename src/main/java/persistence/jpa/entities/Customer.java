@@ -9,6 +9,7 @@ import javax.persistence.ManyToOne;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.OneToMany;
+import javax.xml.bind.annotation.XmlTransient;
 
 @NamedQueries({
 	@NamedQuery(name = "Customer.all", query = "SELECT c FROM Customer c"),
@@ -41,6 +42,7 @@ public class Customer extends Person
 		this.company = company;
 	}
 
+	@XmlTransient
 	public List<Request> getRequests()
 	{
 		return requests;

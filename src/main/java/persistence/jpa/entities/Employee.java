@@ -7,6 +7,7 @@ import javax.persistence.ManyToMany;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.OneToMany;
+import javax.xml.bind.annotation.XmlTransient;
 
 @NamedQueries({
 	@NamedQuery(name = "Employee.all", query = "SELECT e FROM Employee e"),
@@ -45,6 +46,7 @@ public class Employee extends Person
 		this.positions = positions;
 	}
 
+	@XmlTransient
 	public List<Request> getAssignedRequests()
 	{
 		return assignedRequests;

@@ -6,6 +6,7 @@ import javax.persistence.Entity;
 import javax.persistence.ManyToMany;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
+import javax.xml.bind.annotation.XmlTransient;
 
 @NamedQueries({
 	@NamedQuery(name = "Position.all", query = "SELECT p FROM Position p"),
@@ -53,6 +54,7 @@ public class Position extends CompanyEntity
 		this.description = description;
 	}
 
+	@XmlTransient
 	public List<Employee> getStaffs()
 	{
 		return staffs;

@@ -7,6 +7,7 @@ import javax.persistence.ManyToOne;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.OneToMany;
+import javax.xml.bind.annotation.XmlTransient;
 
 @NamedQueries({
 	@NamedQuery(name = "Request.all", query = "SELECT r FROM Request r"),
@@ -70,6 +71,7 @@ public class Request extends CompanyEntity
 		this.assigned = assigned;
 	}
 
+	@XmlTransient
 	public List<Comment> getDiscusion()
 	{
 		return discusion;
