@@ -66,8 +66,9 @@ public class RequestSB implements RequestSBLocal
 	@Override
 	public List<Request> getRequestFor(Person person)
 	{
-		// merge attaches the passed, possibly detached person so its lazy lists can load.
-		person = em.merge(person);
+		// find loads the person's stored state, so its lazy lists can load and the passed, possibly
+		// stale copy writes nothing back.
+		person = em.find(Person.class, person.getId());
 		if (person instanceof Customer)
 		{
 			Customer c = (Customer) person;

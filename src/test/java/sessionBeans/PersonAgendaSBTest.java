@@ -1,6 +1,8 @@
 package sessionBeans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -22,9 +24,30 @@ public class PersonAgendaSBTest
 
 		Person admin = agenda.login("admin", "admin");
 		assertTrue(admin instanceof Employee);
+		assertNotEquals("admin", admin.getPasswd());
 		Employee withPositions = agenda.getEmployeeById(admin.getId(), true);
 		assertEquals("Administrator", withPositions.getPositions().get(0).getName());
 		assertEquals("New York", withPositions.getAddress().getCity());
+	}
+
+	@Test
+	public void adminWithChangedPasswordIsNotInstalledAgain() throws Exception
+	{
+		PersonAgendaLocal agenda = TestContainer.personAgenda();
+		Employee admin = (Employee) agenda.login("admin", "admin");
+		admin.setPasswd("changed");
+		agenda.saveEmployee(admin);
+		try
+		{
+			agenda.checkInstalled();
+			assertNull(agenda.login("admin", "admin"));
+			assertNotNull(agenda.login("admin", "changed"));
+		}
+		finally
+		{
+			admin.setPasswd("admin");
+			agenda.saveEmployee(admin);
+		}
 	}
 
 	@Test

@@ -33,7 +33,7 @@ public class DateConverter implements Converter {
 			Date d = (Date) value;
 			return DateFormat.getDateInstance().format(d);
 		}
-		return value.toString();
+		return value == null ? "" : value.toString();
 	}
 
 }

@@ -6,6 +6,7 @@ import javax.faces.application.FacesMessage;
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.convert.ConverterException;
 import javax.faces.validator.ValidatorException;
 
 import pridaTo.managedBeans.ConverterFactory;
@@ -31,7 +32,7 @@ public abstract class  EntityConverter  implements Converter {
 					new StringBuilder("Value '").append(value).append("' is not long number.").toString(),
 					new StringBuilder("Value '").append(value).append("' is not object id (long type).").toString());
 			msg.setSeverity(FacesMessage.SEVERITY_FATAL);
-			throw new ValidatorException( msg);
+			throw new ConverterException( msg);
 		}
 	}
 	

@@ -53,7 +53,7 @@ public class CompanyMB {
 	}
 
 	public String saveCompany(){
-		companySBLocal.saveCompany(selectedCompany);
+		selectedCompany = companySBLocal.saveCompany(selectedCompany);
 		return "/secured/listCompanies";
 	}
 

@@ -140,9 +140,9 @@ public class PersonAgendaMB {
 	}
 	
 	public String editEmployee(Employee e){
+		e = agenda.getEmployeeById(e.getId(), true);
 		setEditedEmployee(e);
 		setEditedPerson(e);
-		agenda.getEmployeeById(e.getId(), true);
 		return "editEmployee";
 	}
 	

@@ -42,7 +42,7 @@ public class RequestSupport {
 	}
 
 	public List<Request> getAllRequests() {
-		return requestSB.getAllRequests(0, 10);
+		return requestSB.getAllRequests(startIndex, tabLength);
 	}
 	
 	public String createNew(){

@@ -2,6 +2,7 @@ package pridaTo.converters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -42,6 +43,14 @@ public class ConvertersTest
 		assertEquals(loaded, converter.getAsObject(null, null, value));
 		assertEquals("null", converter.getAsString(null, null, null));
 		assertNull(converter.getAsObject(null, null, "null"));
+		try
+		{
+			converter.getAsObject(null, null, "");
+			fail();
+		}
+		catch (ConverterException expected)
+		{
+		}
 	}
 
 	@Test
@@ -52,6 +61,7 @@ public class ConvertersTest
 		String text = converter.getAsString(null, null, day);
 		assertEquals(DateFormat.getDateInstance().format(day), text);
 		assertEquals(text, converter.getAsString(null, null, converter.getAsObject(null, null, text)));
+		assertEquals("", converter.getAsString(null, null, null));
 	}
 
 	@Test(expected = ConverterException.class)

@@ -1,6 +1,7 @@
 package pridaTo.managedBeans;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.StringWriter;
@@ -55,6 +56,7 @@ public class AgendaBeansTest
 		agendaMB.getEditedPerson().setSurename("Listed");
 		agendaMB.getEditedCustomer().setCompany(company);
 		assertEquals("listPersons", agendaMB.saveCustomer());
+		assertNotNull(agendaMB.getEditedCustomer().getId());
 
 		Person listed = find(agendaMB.getAllPersons(), "Listed").get();
 		assertTrue(agendaMB.isCustomer(listed));
@@ -69,6 +71,7 @@ public class AgendaBeansTest
 		agendaMB.getEditedPerson().setSurename("Born");
 		agendaMB.getEditedPerson().setDateOfBirth(birth);
 		agendaMB.saveEmployee();
+		assertNotNull(agendaMB.getEditedEmployee().getId());
 
 		Person saved = find(agendaMB.getAllPersons(), "Born").get();
 		assertTrue(agendaMB.isEmployee(saved));
@@ -122,6 +125,7 @@ public class AgendaBeansTest
 		company.getAddress().setZip("60200");
 		company.getAddress().setCountry("CZ");
 		assertEquals("/secured/listCompanies", companyMB.saveCompany());
+		assertNotNull(companyMB.getSelectedCompany().getId());
 		return companyMB.getAllCompanies().stream().filter(c -> name.equals(c.getName())).findFirst().get();
 	}
 

@@ -9,6 +9,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
+import persistence.jpa.entities.Customer;
 import persistence.jpa.entities.Request;
 import persistence.jpa.entities.Status;
 import sessionBeans.PersonAgendaLocal;
@@ -39,10 +40,15 @@ public class RequestSupportTest
 	@Test
 	public void customerFindsTheFiledRequest() throws Exception
 	{
+		// the customer's data changes after login; listing the requests keeps the change
+		Customer stored = (Customer) agenda.getPersonById(customerSupport.getLoginMB().getLoggedUser().getId());
+		stored.setEmail("new@example.com");
+		agenda.saveCustomer(stored);
 		List<Request> own = customerSupport.getRequestForPerson();
 		assertEquals(1, own.size());
 		assertEquals("Printer broken", own.get(0).getDescription());
 		assertEquals(Status.NEW, own.get(0).getStatus());
+		assertEquals("new@example.com", agenda.getPersonById(stored.getId()).getEmail());
 	}
 
 	@Test

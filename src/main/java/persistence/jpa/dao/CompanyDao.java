@@ -13,7 +13,7 @@ public class CompanyDao extends EntityDao<Company> {
     }
 
     public Company saveCompany(Company c){
-        em.merge(c);
+        c = em.merge(c);
         em.flush();
         return c;
     }

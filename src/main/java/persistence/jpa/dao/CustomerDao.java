@@ -13,7 +13,7 @@ public class CustomerDao extends EntityDao<Customer>{
     }
 
     public Customer saveCustomer(Customer cus) {
-        em.merge(cus);
+        cus = em.merge(cus);
         em.flush();
         return cus;
     }

@@ -24,7 +24,7 @@ public class EmployeeDao extends EntityDao<Employee> {
     }
 
     public Employee saveEmployee(Employee e){
-        em.merge(e);
+        e = em.merge(e);
         em.flush();
         return e;
     }

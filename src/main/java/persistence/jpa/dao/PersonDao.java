@@ -30,20 +30,20 @@ public class PersonDao extends EntityDao<Person> {
     }
 
     public Person login(String userName, String passwd) {
-        List<Person> persons = em.createQuery("select p from Person p where p.loginName=?1 and p.passwd=?2").
+        List<Person> persons = em.createQuery("select p from Person p where p.loginName=?1").
                 setParameter(1, userName).
-                setParameter(2, passwd).
-                setMaxResults(1).
                 getResultList();
-        if (persons.size() > 0) {
-            return persons.get(0);
+        for (Person p : persons) {
+            if (p.hasPasswd(passwd)) {
+                return p;
+            }
         }
         return null;
     }
 
     public void checkInstalled() {
         System.out.println("installing");
-        Long adminCount = (Long) em.createQuery("select count(e) from Employee e where e.loginName='admin' and e.passwd='admin'").getSingleResult();
+        Long adminCount = (Long) em.createQuery("select count(e) from Employee e where e.loginName='admin'").getSingleResult();
         if (adminCount == 0) {
             Employee e = new Employee();
             e.setName("Thomas A.");

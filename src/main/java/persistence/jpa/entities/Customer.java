@@ -20,11 +20,11 @@ public class Customer extends Person
 {
 
 	private static final long serialVersionUID = 1L;
-	// CascadeType.ALL on a many-to-one: removing or merging a customer also acts on the shared
-	// company.
+	// Saving a customer also saves its company; removing one leaves the company, which other
+	// customers may share.
 	@ManyToOne(cascade =
 	{
-		CascadeType.ALL
+		CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH
 	})
 	protected Company company;
 	// Inverse side of Request.autor; only the request side writes the link, and the list loads

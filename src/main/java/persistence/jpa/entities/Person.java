@@ -1,6 +1,13 @@
 package persistence.jpa.entities;
 
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.Date;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 import javax.persistence.CascadeType;
 import javax.persistence.Entity;
@@ -30,6 +37,7 @@ public class Person extends CompanyEntity
 
 	protected String loginName;
 
+	/** Salt and PBKDF2 hash of the password, never the password itself. */
 	protected String passwd;
 
 	protected String phone;
@@ -95,9 +103,45 @@ public class Person extends CompanyEntity
 		return passwd;
 	}
 
+	/**
+	 * Stores the hash of the given password; the stored hash itself, which the edit form shows
+	 * again, is kept as it is.
+	 */
 	public void setPasswd(String passwd)
 	{
-		this.passwd = passwd;
+		if (passwd == null || passwd.equals(this.passwd))
+		{
+			this.passwd = passwd;
+			return;
+		}
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		this.passwd = hash(passwd, salt);
+	}
+
+	/** Whether the given password is the one whose hash is stored. */
+	public boolean hasPasswd(String candidate)
+	{
+		if (passwd == null || candidate == null)
+		{
+			return false;
+		}
+		byte[] salt = Base64.getDecoder().decode(passwd.substring(0, passwd.indexOf(':')));
+		return MessageDigest.isEqual(passwd.getBytes(), hash(candidate, salt).getBytes());
+	}
+
+	private static String hash(String passwd, byte[] salt)
+	{
+		try
+		{
+			byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA512")
+				.generateSecret(new PBEKeySpec(passwd.toCharArray(), salt, 210000, 512)).getEncoded();
+			return Base64.getEncoder().encodeToString(salt) + ":" + Base64.getEncoder().encodeToString(key);
+		}
+		catch (GeneralSecurityException e)
+		{
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public String getPhone()

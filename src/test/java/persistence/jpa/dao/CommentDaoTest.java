@@ -5,6 +5,7 @@ import static sessionBeans.TestContainer.em;
 import static sessionBeans.TestContainer.inTransaction;
 
 import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
@@ -71,6 +72,7 @@ public class CommentDaoTest
 		// as CompanyMB.createCompany makes them
 		small.setAddress(new Address());
 		large.setAddress(new Address());
+		List<Customer> created = new ArrayList<>();
 		inTransaction(() ->
 		{
 			em.persist(small);
@@ -80,6 +82,7 @@ public class CommentDaoTest
 				Customer customer = new Customer();
 				customer.setCompany(c);
 				em.persist(customer);
+				created.add(customer);
 			}
 			return null;
 		});
@@ -88,6 +91,15 @@ public class CommentDaoTest
 		CustomerDao customers = dao.getCustomerDao();
 		assertEquals(1, inTransaction(() -> customers.getAllCustomersFrom(small.getId().intValue())).size());
 		assertEquals(2, inTransaction(() -> customers.getAllCustomersFrom(large.getId().intValue())).size());
+
+		// a customer leaves; the company it shares stays
+		inTransaction(() ->
+		{
+			customers.delete(created.get(2));
+			return null;
+		});
+		assertEquals(before + 2, (int) inTransaction(companies::getAllCount));
+		assertEquals(1, inTransaction(() -> customers.getAllCustomersFrom(large.getId().intValue())).size());
 	}
 
 	private static Comment comment(Customer autor, Request request, String text)
