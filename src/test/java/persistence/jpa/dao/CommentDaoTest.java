@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static sessionBeans.TestContainer.em;
 import static sessionBeans.TestContainer.inTransaction;
 
-import java.util.Arrays;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
