@@ -21,7 +21,7 @@ public interface CompanySBLocal
 
 	public List<Company> getAllCompanies();
 
-	public Position getPositionById(Long lng);
+	public Position getPositionById(Long id);
 
-	public Customer getCustomerById(Long lng);
+	public Customer getCustomerById(Long id);
 }

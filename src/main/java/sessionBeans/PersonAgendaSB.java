@@ -41,7 +41,7 @@ public class PersonAgendaSB implements PersonAgendaLocal
 	@Override
 	public void savePosition(Position position)
 	{
-		dao.getPositionDao().savePosition(position);
+		dao.getPositionDao().saveEntity(position);
 	}
 
 	@Override

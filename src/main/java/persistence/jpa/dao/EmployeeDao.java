@@ -13,14 +13,14 @@ public class EmployeeDao extends EntityDao<Employee> {
     }
 
     public List<Employee> getAllEmployees(int start, int length,boolean initPositionList) {
-        List<Employee> emplyees = getAll(start, length);
+        List<Employee> employees = getAll(start, length);
         if(initPositionList){
-            for(Employee e : emplyees){
+            for(Employee e : employees){
                 e.getPositions().size();
             }
-            return emplyees;
+            return employees;
         }
-        return emplyees;
+        return employees;
     }
 
     public Employee saveEmployee(Employee e){

@@ -13,7 +13,7 @@ public abstract class EntityDao<T extends CompanyEntity> {
         this.em = em;
     }
 
-    public T savePosition(T e) {
+    public T saveEntity(T e) {
         if (e.getId() == null) {
             em.persist(e);
         } else {

@@ -62,9 +62,9 @@ public class Comment extends CompanyEntity
 		return commentFor;
 	}
 
-	public void setCommentFor(Request comemnetFor)
+	public void setCommentFor(Request commentFor)
 	{
-		this.commentFor = comemnetFor;
+		this.commentFor = commentFor;
 	}
 
 	public String getComment()
