@@ -56,8 +56,7 @@ public class CompanySB implements CompanySBLocal
 	public List<Company> getAllCompanies()
 	{
 		// Start 0 and Integer.MAX_VALUE length fetch every company in one page.
-		List<Company> companies = dao.getCompanyDao().getAll(0, Integer.MAX_VALUE);
-		return companies;
+		return dao.getCompanyDao().getAll(0, Integer.MAX_VALUE);
 	}
 
 	@Override

@@ -3,7 +3,6 @@ package pridaTo.managedBeans;
 import java.util.Locale;
 
 import javax.ejb.EJB;
-import javax.faces.application.Application;
 import javax.faces.application.FacesMessage;
 import javax.faces.bean.ManagedBean;
 import javax.faces.bean.SessionScoped;
@@ -28,10 +27,7 @@ public class LoginMB {
 	
 	public String getLocale() {
 		if (locale == null){
-	         FacesContext fc = FacesContext.getCurrentInstance();
-	         Application app = fc.getApplication();
-	         Locale locale = app.getDefaultLocale();
-	         return locale.toString();
+			return FacesContext.getCurrentInstance().getApplication().getDefaultLocale().toString();
 		}
 		return locale;
 	}
@@ -82,15 +78,15 @@ public class LoginMB {
 	}
 	
 	public boolean isAutorized(){
-		return loggedUser!=null?true:false;
+		return loggedUser!=null;
 	}	
 	
 	public boolean isAutorizedAsCustomer(){
-		return loggedUser!=null && loggedUser instanceof Customer?true:false;
+		return loggedUser instanceof Customer;
 	}
 	
 	public boolean isAutorizedASEmployee(){
-		return loggedUser!=null && loggedUser instanceof Employee?true:false;
+		return loggedUser instanceof Employee;
 	}
 	
 	public String logout(){

@@ -182,10 +182,10 @@ public class PersonAgendaMB {
 	}
 	
 	public boolean isCustomer(Person p){
-		return p instanceof Customer ? true: false;
+		return p instanceof Customer;
 	}
 
 	public boolean isEmployee(Person p){
-		return p instanceof Employee ? true: false;
+		return p instanceof Employee;
 	}
 }

@@ -19,7 +19,7 @@ public class CompanyDao extends EntityDao<Company> {
     }
 
     public List<Company> searchCompany(String name){
-        return em.createQuery("SELECT c FROM Company c WHERE c.name LIKE ?1").setParameter(1, String.valueOf(name)+"%").getResultList();
+        return em.createQuery("SELECT c FROM Company c WHERE c.name LIKE ?1").setParameter(1, name+"%").getResultList();
     }
 
     @Override

@@ -18,7 +18,6 @@ public class EmployeeDao extends EntityDao<Employee> {
             for(Employee e : employees){
                 e.getPositions().size();
             }
-            return employees;
         }
         return employees;
     }

@@ -34,14 +34,12 @@ public abstract class EntityDao<T extends CompanyEntity> {
     }
 
     public List<T> getAll(int startIndex, int length) {
-        List<T> col = em.createNamedQuery(getEntityClass().getSimpleName() + ".all")
+        return em.createNamedQuery(getEntityClass().getSimpleName() + ".all")
                 .setFirstResult(startIndex).setMaxResults(length).getResultList();
-        return col;
     }
 
     public int getAllCount() {
-        int count = ((Long) em.createNamedQuery(getEntityClass().getSimpleName() + ".allCount").getSingleResult()).intValue();
-        return count;
+        return ((Long) em.createNamedQuery(getEntityClass().getSimpleName() + ".allCount").getSingleResult()).intValue();
     }
 
     protected abstract Class getEntityClass();

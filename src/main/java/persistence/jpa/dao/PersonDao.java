@@ -50,7 +50,7 @@ public class PersonDao extends EntityDao<Person> {
             e.setSurename("Anderson");
             e.setEmail("neo@matrix.virtual.dot");
             Calendar c = Calendar.getInstance();
-            c.set(2010, 11, 1);
+            c.set(2010, Calendar.DECEMBER, 1);
             System.out.println("day: "+c.get(Calendar.DAY_OF_MONTH)+" Month:"+c.get(Calendar.MONTH)+" Year:"+ c.get(Calendar.YEAR));
             System.out.println(DateFormat.getInstance().format(c.getTime()));
             e.setDateOfBirth(c.getTime());

@@ -19,7 +19,6 @@ public class PositionDao extends EntityDao<Position> {
             for(Position p : col){
                 p.getStaffs().size();
             }
-            return col;
         }
         return col;
     }
